@@ -1,6 +1,6 @@
 package lorroria.ultis;
 
-import com.sun.istack.internal.NotNull;
+import com.sun.istack.NotNull;
 
 import java.io.File;
 import java.io.FileInputStream;

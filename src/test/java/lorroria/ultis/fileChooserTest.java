@@ -41,14 +41,14 @@ class fileChooserTest {
         assertTrue( shown.await( 30, TimeUnit.SECONDS ) );
     }
 
-    /** Calls the chooser on the FX thread, answers the dialog with the given xdotool steps, and returns its result. */
-    private static <T> T answer( Function<Stage, T> chooser, String[]... steps ) throws Exception {
+    /** Calls the chooser on the FX thread, answers the dialog with xdotool steps such as "key Return", and returns its result. */
+    private static <T> T answer( Function<Stage, T> chooser, String... steps ) throws Exception {
         CompletableFuture<T> result = new CompletableFuture<>();
         Platform.runLater( () -> result.complete( chooser.apply( stage ) ) );
         xdotool( "search", "--sync", "--name", "Select File", "windowfocus", "--sync", "%1" );
-        for ( String[] step : steps ) {
+        for ( String step : steps ) {
             Thread.sleep( 1000 );
-            xdotool( step );
+            xdotool( step.split( " ", 2 ) );
         }
         return result.get( 30, TimeUnit.SECONDS );
     }
@@ -70,7 +70,7 @@ class fileChooserTest {
         File file = Files.writeString( dir.resolve( "a.txt" ), "a" ).toFile();
         FileChooser.ExtensionFilter[] filters = { new FileChooser.ExtensionFilter( "Text", "*.txt" ) };
         File chosen = answer( s -> fileUtils.singleFileChooser( s, filters, dir.toFile() ),
-                new String[] { "key", "ctrl+l" }, new String[] { "type", file.getAbsolutePath() }, new String[] { "key", "Return" } );
+                "key ctrl+l", "type " + file.getAbsolutePath(), "key Return" );
         assertEquals( file.getAbsoluteFile(), chosen.getAbsoluteFile() );
     }
 
@@ -79,20 +79,20 @@ class fileChooserTest {
         File a = Files.writeString( dir.resolve( "a.txt" ), "a" ).toFile();
         File b = Files.writeString( dir.resolve( "b.txt" ), "b" ).toFile();
         List<File> chosen = answer( s -> fileUtils.multipleFileChooser( s, dir.toFile() ),
-                new String[] { "key", "ctrl+a" }, new String[] { "key", "Return" } );
+                "key ctrl+a", "key Return" );
         assertEquals( Set.of( a, b ), Set.copyOf( chosen ) );
     }
 
     @Test
     void saveFileChooserReturnsThePathWithoutCreatingIt() throws Exception {
         File chosen = answer( s -> fileUtils.saveFileChooser( s, dir.toFile() ),
-                new String[] { "type", "new.txt" }, new String[] { "key", "Return" } );
+                "type new.txt", "key Return" );
         assertEquals( dir.resolve( "new.txt" ).toFile(), chosen );
         assertFalse( chosen.exists() );
     }
 
     @Test
     void cancelGivesNull() throws Exception {
-        assertNull( answer( fileUtils::singleFileChooser, new String[] { "key", "Escape" } ) );
+        assertNull( answer( fileUtils::singleFileChooser, "key Escape" ) );
     }
 }

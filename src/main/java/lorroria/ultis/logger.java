@@ -11,7 +11,7 @@ import java.util.logging.SimpleFormatter;
 public class logger {
 
     // Get Operating System of host //
-    private static final String OS = (System.getProperty( "os.name" )).toUpperCase();
+    private static final String OS = System.getProperty( "os.name" ).toUpperCase();
 
     private static FileHandler fh = null;
 
@@ -23,21 +23,20 @@ public class logger {
             workingDirectory = System.getProperty( "user.home" );
             workingDirectory += "/Library/" + directoryName + "/Application Support/";
         }
-        (new File( workingDirectory + "/" + directoryName + "/" )).mkdirs();
+        new File( workingDirectory + "/" + directoryName + "/" ).mkdirs();
         workingDirectory += "/" + directoryName + "/";
-        SimpleFormatter sf = new SimpleFormatter();
         try {
             // Up to 10 rotating files of 1048576 bytes each, appended across runs. Here %g is the
             // rotation number and %u keeps concurrent processes apart.
-            fh = new FileHandler( (workingDirectory + appName) + ".%g.%u.log", 1048576, 10, true );
+            fh = new FileHandler( workingDirectory + appName + ".%g.%u.log", 1048576, 10, true );
         } catch (IOException|SecurityException io) { io.printStackTrace(); }
         // The root logger, so every logger in the program writes to this file.
-        Logger logger1 = Logger.getLogger( "" );
+        Logger rootLogger = Logger.getLogger( "" );
         // If the handler could not be created, logging goes on without a file.
         if ( fh != null ) {
-            fh.setFormatter( sf );
-            logger1.addHandler( fh );
+            fh.setFormatter( new SimpleFormatter() );
+            rootLogger.addHandler( fh );
         }
-        logger1.setLevel( Level.INFO );
+        rootLogger.setLevel( Level.INFO );
     }
 }

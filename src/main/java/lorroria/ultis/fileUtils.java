@@ -42,8 +42,7 @@ public class fileUtils {
             }
         }
         // Called only after the stream is fully read, so the digest covers the entire file.
-        byte[] bytes = md.digest();
-        return new String( bytesToHex( bytes ) );
+        return new String( bytesToHex( md.digest() ) );
     }
 
     /**
